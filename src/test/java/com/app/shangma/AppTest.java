@@ -74,6 +74,7 @@ public class AppTest {
         assertEquals(R.drawable.icon, n.getSmallIcon().getResId());
         assertEquals(PandoraEntryActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
         NotificationChannel channel = manager.getNotificationChannel(id);
         assertFalse(channel.shouldShowLights());
         assertEquals(Color.RED, channel.getLightColor());

@@ -84,7 +84,8 @@ public class NotificationUtil {
                     .setContentText(contentText)
                     .setWhen(System.currentTimeMillis());
             Intent nfIntent = new Intent(context, PandoraEntryActivity.class); //点击跳转到主界面
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, nfIntent, 0)); // 设置PendingIntent
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, nfIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)); // 设置PendingIntent
 
             // Any exception above skips this line, leaving null for the caller.
             notification = builder.build(); // 获取构建好的Notification
